@@ -64,9 +64,9 @@ public class Analytics
     public void setSessionContinueSeconds( int seconds )
     {
     	FREUtils.log( TAG, "setSessionContinueSeconds( %d )", seconds );
-    	// Converts seconds to milliseconds, so 10 becomes 10000. The int product wraps negative
-    	// above 2147483 seconds.
-    	FlurryAgent.setContinueSessionMillis( seconds * 1000 );
+    	// Converts seconds to milliseconds, so 10 becomes 10000. The product is a long, so it
+    	// does not wrap.
+    	FlurryAgent.setContinueSessionMillis( seconds * 1000L );
     	
     }
     

@@ -19,6 +19,10 @@ import com.elsarix.extension.camerarollextended.util.FREImageUtils;
 import com.elsarix.extension.camerarollextended.util.FREUtils;
 import com.elsarix.extension.camerarollextended.util.IEventDispatcher;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -267,7 +271,35 @@ public class CameraRollExtendedController
 	}
 
 
-    
+
+    /**
+     * Where the store says the asset should be copied, copies its bytes once to the path that
+     * getNativePathForAsset gives. Returns that path, "" for an unknown asset.
+     */
+    public String getFileForAsset( final String url, final String representation )
+    {
+        FREUtils.log( TAG, "getFileForAsset( %s, %s )", url, representation );
+
+        Asset asset = assetStore.getAssetByUrl( url, representation );
+        String path = getNativePathForAsset( url, representation );
+        if (asset != null && assetStore.shouldCopyAssetToApplication( asset ) && !new File( path ).exists())
+        {
+            try (InputStream in = getContentResolver().openInputStream( asset.uri );
+                 OutputStream out = new FileOutputStream( path ))
+            {
+                byte[] buffer = new byte[ 8192 ];
+                for (int count; (count = in.read( buffer )) > 0; )
+                {
+                    out.write( buffer, 0, count );
+                }
+            }
+            catch (Exception e)
+            {
+                FREUtils.handleException( e );
+            }
+        }
+        return path;
+    }
 
 
     /**

@@ -1,0 +1,26 @@
+package com.elsarix.extension.camerarollextended;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * The initializer that the extension descriptor names; AIR calls it.
+ */
+public class CameraRollExtendedExtension implements FREExtension
+{
+	@Override
+	public void initialize()
+	{
+	}
+
+	@Override
+	public FREContext createContext( String contextType )
+	{
+		return new CameraRollExtendedContext();
+	}
+
+	@Override
+	public void dispose()
+	{
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Adobe AIR runtime's FREContext. The runtime hands the context its Activity and
+// delivers its status events; here the host does both through setActivity and getStatusEvents.
+package com.adobe.fre;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public abstract class FREContext
+{
+	private Activity							_activity		= null;
+	private final List<String[]>				_statusEvents	= Collections.synchronizedList( new ArrayList<String[]>() );
+
+	public abstract Map<String, FREFunction> getFunctions();
+
+	public abstract void dispose();
+
+	public Activity getActivity()
+	{
+		return _activity;
+	}
+
+	public void setActivity( Activity activity )
+	{
+		_activity = activity;
+	}
+
+	public void dispatchStatusEventAsync( String code, String level )
+	{
+		_statusEvents.add( new String[] { code, level } );
+	}
+
+	// { code, level } pairs, in the order they were dispatched.
+	public List<String[]> getStatusEvents()
+	{
+		return _statusEvents;
+	}
+}
