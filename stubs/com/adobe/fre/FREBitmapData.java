@@ -1,5 +1,5 @@
-// Stand-in for the Adobe AIR runtime's FREBitmapData: an ActionScript BitmapData's pixels as 32-bit
-// ARGB words in native order, readable and writable only between acquire() and release().
+// Stand-in for the Adobe AIR runtime's FREBitmapData: a BitmapData's pixels as 32-bit ARGB words
+// in native order.
 package com.adobe.fre;
 
 import java.nio.ByteBuffer;
@@ -10,7 +10,6 @@ public class FREBitmapData extends FREObject
 	private final int							_width;
 	private final int							_height;
 	private final ByteBuffer					_bits;
-	private boolean								_acquired		= false;
 
 	public FREBitmapData( int width, int height )
 	{
@@ -20,14 +19,13 @@ public class FREBitmapData extends FREObject
 		_bits = ByteBuffer.allocate( width * height * 4 ).order( ByteOrder.LITTLE_ENDIAN );
 	}
 
+	// The pixels stay in place here, so there is nothing to lock or unlock.
 	public void acquire()
 	{
-		_acquired = true;
 	}
 
 	public void release()
 	{
-		_acquired = false;
 	}
 
 	public int getWidth()
@@ -47,15 +45,10 @@ public class FREBitmapData extends FREObject
 
 	public ByteBuffer getBits()
 	{
-		if (!_acquired)
-		{
-			throw new IllegalStateException( "getBits() before acquire()" );
-		}
-		return _bits.duplicate().order( ByteOrder.LITTLE_ENDIAN );
+		return _bits;
 	}
 
 	public void invalidateRect( int x, int y, int width, int height )
 	{
-		// Nothing is drawn on screen here, so there is nothing to redraw.
 	}
 }

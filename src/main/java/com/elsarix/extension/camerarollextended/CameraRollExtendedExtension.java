@@ -3,9 +3,7 @@ package com.elsarix.extension.camerarollextended;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 
-/**
- * The initializer that the extension descriptor names; AIR calls it.
- */
+// The initializer that the extension descriptor names; AIR calls it.
 public class CameraRollExtendedExtension implements FREExtension
 {
 	@Override

@@ -20,9 +20,7 @@ import java.io.File;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Does AIR's part: loads the image that -Dimage names and prints what the functions give.
- */
+// Does AIR's part: loads the image that -Dimage names and prints what the functions give.
 @RunWith( RobolectricTestRunner.class )
 @GraphicsMode( GraphicsMode.Mode.NATIVE )
 public class HostExample
@@ -32,7 +30,7 @@ public class HostExample
 		return context.getFunctions().get( name ).call( context, args );
 	}
 
-	/** Runs the main thread until the context holds count status events; gives the last. */
+	// Runs the main thread until the context holds count events; gives the last.
 	public static String[] awaitEvent( FREContext context, int count ) throws InterruptedException
 	{
 		for (int i = 0; i < 1000 && context.getStatusEvents().size() < count; i++)

@@ -2,13 +2,13 @@ package com.elsarix.extension.camerarollextended.activities;
 
 import android.app.ListActivity;
 import android.content.ContentUris;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 
 import com.elsarix.extension.camerarollextended.assets.Asset;
 import com.elsarix.extension.camerarollextended.events.CameraRollExtendedEvent;
@@ -21,41 +21,27 @@ public class MultiImagePickerActivity extends ListActivity
 {
 	public static IEventDispatcher				dispatcher		= null;
 
-	private ArrayList<String>					_urls			= new ArrayList<String>();
-
 	@Override
 	protected void onCreate( Bundle savedInstanceState )
 	{
 		super.onCreate( savedInstanceState );
-
-		ArrayList<String> names = new ArrayList<String>();
-		String[] columns = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME };
-		try (Cursor cursor = getContentResolver().query( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null ))
-		{
-			while (cursor != null && cursor.moveToNext())
-			{
-				_urls.add( ContentUris.withAppendedId( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong( 0 ) ).toString() );
-				names.add( cursor.getString( 1 ) );
-			}
-		}
-
 		Button done = new Button( this );
 		done.setText( "Done" );
 		done.setOnClickListener( view -> done() );
 		getListView().addFooterView( done );
 		getListView().setChoiceMode( ListView.CHOICE_MODE_MULTIPLE );
-		setListAdapter( new ArrayAdapter<String>( this, android.R.layout.simple_list_item_multiple_choice, names ) );
+		setListAdapter( new SimpleCursorAdapter( this, android.R.layout.simple_list_item_multiple_choice,
+				getContentResolver().query( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null ),
+				new String[] { MediaStore.Images.Media.DISPLAY_NAME }, new int[] { android.R.id.text1 }, 0 ) );
 	}
 
 	private void done()
 	{
 		ArrayList<String> assets = new ArrayList<String>();
-		for (int i = 0; i < _urls.size(); i++)
+		for (long id : getListView().getCheckedItemIds())
 		{
-			if (getListView().isItemChecked( i ))
-			{
-				assets.add( CameraRollExtendedEvent.formatAssetForEvent( new Asset( _urls.get( i ), null ) ) );
-			}
+			String url = ContentUris.withAppendedId( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id ).toString();
+			assets.add( CameraRollExtendedEvent.formatAssetForEvent( new Asset( url, null ) ) );
 		}
 		dispatcher.dispatchEvent( "camerarollextended:browse:selected", "[" + TextUtils.join( ",", assets ) + "]" );
 		finish();
@@ -66,5 +52,12 @@ public class MultiImagePickerActivity extends ListActivity
 	{
 		dispatcher.dispatchEvent( "camerarollextended:browse:cancelled", "" );
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		((CursorAdapter) getListAdapter()).changeCursor( null );
+		super.onDestroy();
 	}
 }

@@ -20,9 +20,8 @@ import com.elsarix.extension.camerarollextended.util.FREUtils;
 import com.elsarix.extension.camerarollextended.util.IEventDispatcher;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
@@ -284,14 +283,9 @@ public class CameraRollExtendedController
         String path = getNativePathForAsset( url, representation );
         if (asset != null && assetStore.shouldCopyAssetToApplication( asset ) && !new File( path ).exists())
         {
-            try (InputStream in = getContentResolver().openInputStream( asset.uri );
-                 OutputStream out = new FileOutputStream( path ))
+            try (InputStream in = getContentResolver().openInputStream( asset.uri ))
             {
-                byte[] buffer = new byte[ 8192 ];
-                for (int count; (count = in.read( buffer )) > 0; )
-                {
-                    out.write( buffer, 0, count );
-                }
+                Files.copy( in, new File( path ).toPath() );
             }
             catch (Exception e)
             {

@@ -1,13 +1,12 @@
 package com.elsarix.extension.camerarollextended.functions;
 
 import com.adobe.fre.FREObject;
-import com.elsarix.extension.camerarollextended.CameraRollExtendedContext;
 import com.elsarix.extension.camerarollextended.controller.BrowseOptions;
 
 public class BrowseForAssetFunction extends ExtensionFunction
 {
 	@Override
-	protected FREObject call( CameraRollExtendedContext context, FREObject[] args )
+	protected FREObject value( FREObject[] args )
 	{
 		BrowseOptions options = new BrowseOptions();
 		options.useNativePicker = args[0].getAsBool();

@@ -6,17 +6,18 @@ import com.adobe.fre.FREObject;
 import com.elsarix.extension.camerarollextended.CameraRollExtendedContext;
 import com.elsarix.extension.camerarollextended.util.FREUtils;
 
-/**
- * Hands each call the extension's context, and what the FRE calls throw to FREUtils.
- */
+// Keeps the calling context for value(), and hands what the FRE calls throw to FREUtils.
 public abstract class ExtensionFunction implements FREFunction
 {
+	protected CameraRollExtendedContext			context			= null;
+
 	@Override
 	public FREObject call( FREContext context, FREObject[] args )
 	{
 		try
 		{
-			return call( (CameraRollExtendedContext) context, args );
+			this.context = (CameraRollExtendedContext) context;
+			return value( args );
 		}
 		catch (Exception e)
 		{
@@ -25,5 +26,5 @@ public abstract class ExtensionFunction implements FREFunction
 		return null;
 	}
 
-	protected abstract FREObject call( CameraRollExtendedContext context, FREObject[] args );
+	protected abstract FREObject value( FREObject[] args );
 }

@@ -6,7 +6,7 @@ import com.elsarix.extension.camerarollextended.CameraRollExtendedContext;
 public class ImplementationFunction extends ExtensionFunction
 {
 	@Override
-	protected FREObject call( CameraRollExtendedContext context, FREObject[] args )
+	protected FREObject value( FREObject[] args )
 	{
 		return FREObject.newObject( CameraRollExtendedContext.IMPLEMENTATION );
 	}

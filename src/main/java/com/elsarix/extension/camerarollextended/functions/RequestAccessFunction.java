@@ -1,12 +1,11 @@
 package com.elsarix.extension.camerarollextended.functions;
 
 import com.adobe.fre.FREObject;
-import com.elsarix.extension.camerarollextended.CameraRollExtendedContext;
 
 public class RequestAccessFunction extends ExtensionFunction
 {
 	@Override
-	protected FREObject call( CameraRollExtendedContext context, FREObject[] args )
+	protected FREObject value( FREObject[] args )
 	{
 		return FREObject.newObject( context.controller().requestAccess() );
 	}

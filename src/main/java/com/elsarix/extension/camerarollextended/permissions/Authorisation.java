@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.elsarix.extension.camerarollextended.util.IEventDispatcher;
 
+import java.util.Arrays;
+
 public class Authorisation
 {
 	private Activity							_activity;
@@ -19,26 +21,12 @@ public class Authorisation
 
 	public boolean hasPermissions( String[] permissions )
 	{
-		for (String permission : permissions)
-		{
-			if (_activity.checkSelfPermission( permission ) != PackageManager.PERMISSION_GRANTED)
-			{
-				return false;
-			}
-		}
-		return true;
+		return Arrays.stream( permissions ).allMatch( p -> _activity.checkSelfPermission( p ) == PackageManager.PERMISSION_GRANTED );
 	}
 
 	public boolean shouldExplainPermissions( String[] permissions )
 	{
-		for (String permission : permissions)
-		{
-			if (_activity.shouldShowRequestPermissionRationale( permission ))
-			{
-				return true;
-			}
-		}
-		return false;
+		return Arrays.stream( permissions ).anyMatch( _activity::shouldShowRequestPermissionRationale );
 	}
 
 	// AuthorisationActivity asks the system and dispatches the answer.
