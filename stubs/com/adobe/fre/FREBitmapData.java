@@ -1,5 +1,4 @@
-// Stand-in for the Adobe AIR runtime's FREBitmapData: a BitmapData's pixels as 32-bit ARGB words
-// in native order.
+// Stand-in for the AIR runtime's FREBitmapData: pixels as 32-bit ARGB words in native order.
 package com.adobe.fre;
 
 import java.nio.ByteBuffer;
@@ -19,7 +18,6 @@ public class FREBitmapData extends FREObject
 		_bits = ByteBuffer.allocate( width * height * 4 ).order( ByteOrder.LITTLE_ENDIAN );
 	}
 
-	// The pixels stay in place here, so there is nothing to lock or unlock.
 	public void acquire()
 	{
 	}

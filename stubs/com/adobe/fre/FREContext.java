@@ -1,5 +1,4 @@
-// Stand-in for the Adobe AIR runtime's FREContext. The runtime hands the context its Activity and
-// delivers its status events; here the host does both through setActivity and getStatusEvents.
+// Stand-in for the AIR runtime's FREContext; the host hands it the Activity and reads its events.
 package com.adobe.fre;
 
 import android.app.Activity;

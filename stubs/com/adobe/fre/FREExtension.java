@@ -1,5 +1,4 @@
-// Stand-in for the Adobe AIR runtime's FREExtension: the class the extension descriptor names as
-// initializer. The runtime calls initialize(), then createContext() for each context ActionScript asks for.
+// Stand-in for the AIR runtime's FREExtension, which the extension's initializer implements.
 package com.adobe.fre;
 
 public interface FREExtension

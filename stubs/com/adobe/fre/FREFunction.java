@@ -1,4 +1,4 @@
-// Stand-in for the Adobe AIR runtime's FREFunction: one native function callable from ActionScript.
+// Stand-in for the AIR runtime's FREFunction: a native function that ActionScript calls.
 package com.adobe.fre;
 
 public interface FREFunction

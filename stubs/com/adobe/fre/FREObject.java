@@ -1,4 +1,4 @@
-// Stand-in for the Adobe AIR runtime's FREObject: one value handed between ActionScript and Java.
+// Stand-in for the AIR runtime's FREObject: a value handed between ActionScript and Java.
 package com.adobe.fre;
 
 public class FREObject
@@ -28,5 +28,11 @@ public class FREObject
 	public String getAsString()
 	{
 		return (String) _value;
+	}
+
+	@Override
+	public String toString()
+	{
+		return String.valueOf( _value );
 	}
 }

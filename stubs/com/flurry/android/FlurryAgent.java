@@ -1,5 +1,4 @@
-// Stand-in for Flurry's FlurryAgent: the analytics service and its servers are out of reach, so each
-// call writes what it was handed to android.util.Log under the tag "FlurryAgent".
+// Stand-in for Flurry's FlurryAgent, whose servers are out of reach: each call logs what it was handed.
 package com.flurry.android;
 
 import android.content.Context;

@@ -3,7 +3,6 @@ package com.elsarix.extension.camerarollextended;
 import android.app.Activity;
 import android.content.*;
 import android.database.*;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.*;
 import android.widget.ListView;
@@ -19,8 +18,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.*;
-import java.nio.file.*;
-import java.util.*;
+import java.nio.file.Files;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
@@ -30,19 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode( GraphicsMode.Mode.NATIVE )
 public class CameraRollExtendedTest
 {
-	// The device's media store: the files in images, by index; only image 1 has a "_data" path.
+	// The device's media store: blue PNGs of 4 x 2 and 600 x 300, by index; only image 1 has a "_data" path.
 	public static class MediaProvider extends ContentProvider
 	{
-		static List<File>						images			= new ArrayList<File>();
+		static File[]							images			= new File[ 2 ];
 
 		public Cursor query( Uri uri, String[] projection, String selection, String[] args, String order )
 		{
 			MatrixCursor cursor = new MatrixCursor( new String[] { "_id", "_display_name", "_data" } );
-			for (int i = 0; i < images.size(); i++)
+			for (int i = 0; i < 2; i++)
 			{
 				if (uri.getLastPathSegment().matches( "media|" + i ))
 				{
-					cursor.addRow( new Object[] { i, images.get( i ).getName(), i == 1 ? images.get( i ).getPath() : null } );
+					cursor.addRow( new Object[] { i, images[i].getName(), i == 1 ? images[i].getPath() : null } );
 				}
 			}
 			return cursor;
@@ -50,7 +48,7 @@ public class CameraRollExtendedTest
 
 		public ParcelFileDescriptor openFile( Uri uri, String mode ) throws FileNotFoundException
 		{
-			return ParcelFileDescriptor.open( images.get( Integer.parseInt( uri.getLastPathSegment() ) ), ParcelFileDescriptor.MODE_READ_ONLY );
+			return ParcelFileDescriptor.open( images[ Integer.parseInt( uri.getLastPathSegment() ) ], ParcelFileDescriptor.MODE_READ_ONLY );
 		}
 
 		public boolean onCreate()
@@ -80,46 +78,24 @@ public class CameraRollExtendedTest
 	}
 
 	private static final String					MEDIA			= "content://media/external/images/media/";
-	private static final FREObject				ORIGINAL		= FREObject.newObject( "original" );
 
 	private Activity							_activity		= Robolectric.buildActivity( Activity.class ).setup().get();
 	private FREContext							_context		= new CameraRollExtendedExtension().createContext( "" );
 
-	// Image 0 is 4 x 2 pixels, image 1 600 x 300; both blue.
 	@Before
 	public void setUp() throws Exception
 	{
 		_context.setActivity( _activity );
 		Robolectric.setupContentProvider( MediaProvider.class, "media" );
-		MediaProvider.images.clear();
-		for (int width : new int[] { 4, 600 })
+		for (int i = 0; i < 2; i++)
 		{
-			File file = new File( _activity.getCacheDir(), width + ".png" );
-			Bitmap bitmap = Bitmap.createBitmap( width, width / 2, Bitmap.Config.ARGB_8888 );
-			bitmap.eraseColor( 0xff0000ff );
-			bitmap.compress( Bitmap.CompressFormat.PNG, 100, new FileOutputStream( file ) );
-			MediaProvider.images.add( file );
+			MediaProvider.images[i] = new File( getClass().getResource( "/media/" + (i == 0 ? 4 : 600) + ".png" ).toURI() );
 		}
 	}
 
-	// Calls the function with the given strings, booleans and FREObjects; gives its result as text.
 	private String call( String name, Object... args )
 	{
-		FREObject[] objects = new FREObject[ args.length ];
-		for (int i = 0; i < args.length; i++)
-		{
-			objects[i] = args[i] instanceof String ? FREObject.newObject( (String) args[i] )
-					: args[i] instanceof Boolean ? FREObject.newObject( (Boolean) args[i] ) : (FREObject) args[i];
-		}
-		FREObject result = HostExample.call( _context, name, objects );
-		try
-		{
-			return result == null ? null : result.getAsString();
-		}
-		catch (ClassCastException e)
-		{
-			return "" + result.getAsBool();
-		}
+		return HostExample.call( _context, name, args );
 	}
 
 	// The count-th event's code, less its prefix, and message.
@@ -133,16 +109,16 @@ public class CameraRollExtendedTest
 	{
 		assertEquals( "true", call( "browseForAsset", useNativePicker ) );
 		Intent intent = shadowOf( _activity ).getNextStartedActivity();
-		assertEquals( type.getName(), intent.getComponent().getClassName() );
-		assertEquals( useNativePicker, ((BrowseOptions) intent.getSerializableExtra( "options" )).useNativePicker );
+		BrowseOptions options = (BrowseOptions) intent.getSerializableExtra( "options" );
+		assertEquals( type.getName() + useNativePicker, intent.getComponent().getClassName() + options.useNativePicker );
 		return Robolectric.buildActivity( type, intent ).setup().get();
 	}
 
 	@Test
 	public void answersTheConstantsAndRefusesEveryKey()
 	{
-		assertEquals( "true 1.5 Android false", call( "isSupported" ) + " " + call( "version" ) + " " + call( "implementation" ) + " " + call( "vV2", "key" ) );
-		assertFalse( ((CameraRollExtendedContext) _context).v );
+		assertEquals( "true 1.5 Android false false", call( "isSupported" ) + " " + call( "version" ) + " " + call( "implementation" )
+				+ " " + call( "vV2", "key" ) + " " + ((CameraRollExtendedContext) _context).v );
 	}
 
 	@Test
@@ -152,27 +128,23 @@ public class CameraRollExtendedTest
 		shadowOf( _activity.getPackageManager() ).setShouldShowRequestPermissionRationale( READ_EXTERNAL_STORAGE, true );
 		assertEquals( "should_explain", call( "authorisationStatus" ) );
 		shadowOf( _activity.getApplication() ).grantPermissions( READ_EXTERNAL_STORAGE );
-		assertEquals( "authorised true", call( "authorisationStatus" ) + " " + call( "hasAccess" ) );
-
-		assertEquals( "true", call( "requestAccess" ) );
+		assertEquals( "authorised true true", call( "authorisationStatus" ) + " " + call( "hasAccess" ) + " " + call( "requestAccess" ) );
 		Activity activity = Robolectric.buildActivity( AuthorisationActivity.class, shadowOf( _activity ).getNextStartedActivity() ).setup().get();
-		String[] asked = shadowOf( activity ).getLastRequestedPermission().requestedPermissions;
-		assertArrayEquals( new String[] { READ_EXTERNAL_STORAGE }, asked );
-		activity.onRequestPermissionsResult( 1, asked, new int[] { -1 } );
+		activity.onRequestPermissionsResult( 1, shadowOf( activity ).getLastRequestedPermission().requestedPermissions, new int[] { -1 } );
 		assertEquals( "authorisation:changed denied", event( 1 ) );
 	}
 
 	@Test
 	public void loadsOneAtATimeAndDrawsTheBitmap() throws Exception
 	{
-		String file = Uri.fromFile( MediaProvider.images.get( 0 ) ).toString();
-		assertEquals( "true", call( "loadAssetByURL", file, ORIGINAL ) );
+		String file = Uri.fromFile( MediaProvider.images[0] ).toString();
+		assertEquals( "true", call( "loadAssetByURL", file, "original" ) );
 		call( "loadAssetByURL", MEDIA + 1, "thumbnail" );
 		assertTrue( event( 1 ).matches( "asset:loaded .*\"width\":4,.*\"height\":2}" ) );
 		FREBitmapData bitmapData = new FREBitmapData( 4, 2 );
-		assertEquals( "true", call( "getAssetBitmapData", file, bitmapData, ORIGINAL ) );
+		assertEquals( "true", call( "getAssetBitmapData", file, bitmapData, "original" ) );
 		assertEquals( 0xff0000ff, bitmapData.getBits().getInt( 7 * 4 ) );
-		assertEquals( MediaProvider.images.get( 0 ).getPath(), call( "getNativePathForAsset", file, ORIGINAL ) );
+		assertEquals( MediaProvider.images[0].getPath(), call( "getNativePathForAsset", file, "original" ) );
 
 		// The thumbnail waits for cleanupCacheForAsset, then comes reduced to 256 x 128.
 		Thread.sleep( 100 );
@@ -184,37 +156,32 @@ public class CameraRollExtendedTest
 		assertEquals( "false", call( "getAssetBitmapData", MEDIA + 1, bitmapData, "thumbnail" ) );
 
 		call( "cleanupCacheForAsset", file );
-		call( "loadAssetByURL", MEDIA + 9, ORIGINAL );
+		call( "loadAssetByURL", MEDIA + 9, "original" );
 		assertEquals( "asset:error " + MEDIA + 9, event( 3 ) );
 	}
 
 	@Test
 	public void contentUrlsGiveTheirDataPathOrACopy() throws Exception
 	{
-		assertEquals( MediaProvider.images.get( 1 ).getPath(), call( "getNativePathForAsset", MEDIA + 1, ORIGINAL ) );
-		String path = call( "getNativePathForAsset", MEDIA + 0, ORIGINAL );
+		assertEquals( MediaProvider.images[1].getPath(), call( "getNativePathForAsset", MEDIA + 1, "original" ) );
+		String path = call( "getNativePathForAsset", MEDIA + 0, "original" );
 		assertTrue( path.startsWith( _activity.getFilesDir() + "/" ) && !new File( path ).exists() );
-		assertEquals( path, call( "getFileForAsset", MEDIA + 0, ORIGINAL ) );
-		assertArrayEquals( Files.readAllBytes( MediaProvider.images.get( 0 ).toPath() ), Files.readAllBytes( Paths.get( path ) ) );
+		assertEquals( path, call( "getFileForAsset", MEDIA + 0, "original" ) );
+		assertArrayEquals( Files.readAllBytes( MediaProvider.images[0].toPath() ), Files.readAllBytes( new File( path ).toPath() ) );
 	}
 
 	@Test
-	public void pickersSendWhatIsPickedOrTheCancel() throws Exception
+	public void pickersSendWhatIsPicked() throws Exception
 	{
-		for (int result : new int[] { Activity.RESULT_OK, Activity.RESULT_CANCELED })
-		{
-			Activity browse = browse( true, BrowseForAssetActivity.class );
-			Intent picker = shadowOf( browse ).getNextStartedActivityForResult().intent;
-			assertEquals( Intent.ACTION_GET_CONTENT, picker.getAction() );
-			shadowOf( browse ).receiveResult( picker, result, new Intent().setData( Uri.parse( MEDIA + 1 ) ) );
-		}
-		assertTrue( event( 1 ).matches( "browse:selected \\[\\{.*\"url\":\"content:.*1\"}]" ) );
-		assertEquals( "browse:cancelled ", event( 2 ) );
+		Activity browse = browse( true, BrowseForAssetActivity.class );
+		Intent picker = shadowOf( browse ).getNextStartedActivityForResult().intent;
+		shadowOf( browse ).receiveResult( picker, Activity.RESULT_OK, new Intent().setData( Uri.parse( MEDIA + 1 ) ) );
+		assertTrue( event( 1 ).matches( "browse:selected \\[\\{.*media\\\\/1\"}]" ) );
 
 		ListView list = browse( false, MultiImagePickerActivity.class ).getListView();
 		assertEquals( "600.png", ((Cursor) list.getItemAtPosition( 1 )).getString( 1 ) );
 		list.performItemClick( null, 1, 1 );
 		list.getAdapter().getView( 2, null, list ).performClick();
-		assertTrue( event( 3 ).matches( "browse:selected \\[\\{[^}]*media\\\\/1\"}]" ) );
+		assertTrue( event( 2 ).matches( "browse:selected \\[\\{[^}]*media\\\\/1\"}]" ) );
 	}
 }

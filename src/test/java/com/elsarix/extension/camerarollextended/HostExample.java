@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.adobe.fre.FREBitmapData;
-import com.adobe.fre.FREContext;
-import com.adobe.fre.FREExtension;
-import com.adobe.fre.FREObject;
+import com.adobe.fre.*;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,9 +22,16 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode( GraphicsMode.Mode.NATIVE )
 public class HostExample
 {
-	public static FREObject call( FREContext context, String name, FREObject... args )
+	// Calls a function by its ActionScript name with the arguments as FREObjects; gives the result as text.
+	public static String call( FREContext context, String name, Object... args )
 	{
-		return context.getFunctions().get( name ).call( context, args );
+		FREObject[] objects = new FREObject[ args.length ];
+		for (int i = 0; i < args.length; i++)
+		{
+			objects[i] = args[i] instanceof String ? FREObject.newObject( (String) args[i] )
+					: args[i] instanceof Boolean ? FREObject.newObject( (Boolean) args[i] ) : (FREObject) args[i];
+		}
+		return String.valueOf( context.getFunctions().get( name ).call( context, objects ) );
 	}
 
 	// Runs the main thread until the context holds count events; gives the last.
@@ -48,22 +52,21 @@ public class HostExample
 		extension.initialize();
 		FREContext context = extension.createContext( "" );
 		context.setActivity( Robolectric.buildActivity( Activity.class ).setup().get() );
-		System.out.println( "version: " + call( context, "version" ).getAsString() );
-		System.out.println( "isSupported: " + call( context, "isSupported" ).getAsBool() );
-		System.out.println( "authorisationStatus: " + call( context, "authorisationStatus" ).getAsString() );
-
-		FREObject url = FREObject.newObject( Uri.fromFile( new File( System.getProperty( "image" ) ).getAbsoluteFile() ).toString() );
-		FREObject original = FREObject.newObject( "original" );
-		call( context, "loadAssetByURL", url, original );
+		for (String name : new String[] { "version", "isSupported", "authorisationStatus" })
+		{
+			System.out.println( name + ": " + call( context, name ) );
+		}
+		String url = Uri.fromFile( new File( System.getProperty( "image" ) ).getAbsoluteFile() ).toString();
+		call( context, "loadAssetByURL", url, "original" );
 		String[] event = awaitEvent( context, 1 );
 		System.out.println( event[0] + " " + event[1] );
 		if (event[0].endsWith( "loaded" ))
 		{
 			JSONObject asset = new JSONObject( event[1] );
-			FREBitmapData bitmapData = new FREBitmapData( asset.getInt( "width" ), asset.getInt( "height" ) );
-			System.out.println( "getAssetBitmapData: " + call( context, "getAssetBitmapData", url, bitmapData, original ).getAsBool() );
+			FREObject bitmapData = new FREBitmapData( asset.getInt( "width" ), asset.getInt( "height" ) );
+			System.out.println( "getAssetBitmapData: " + call( context, "getAssetBitmapData", url, bitmapData, "original" ) );
 		}
-		System.out.println( "getNativePathForAsset: " + call( context, "getNativePathForAsset", url, original ).getAsString() );
+		System.out.println( "getNativePathForAsset: " + call( context, "getNativePathForAsset", url, "original" ) );
 		extension.dispose();
 	}
 }

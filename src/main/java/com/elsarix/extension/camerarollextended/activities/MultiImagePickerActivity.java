@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Button;
-import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
@@ -52,12 +51,5 @@ public class MultiImagePickerActivity extends ListActivity
 	{
 		dispatcher.dispatchEvent( "camerarollextended:browse:cancelled", "" );
 		super.onBackPressed();
-	}
-
-	@Override
-	protected void onDestroy()
-	{
-		((CursorAdapter) getListAdapter()).changeCursor( null );
-		super.onDestroy();
 	}
 }

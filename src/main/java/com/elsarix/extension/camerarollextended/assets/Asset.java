@@ -5,11 +5,11 @@ import android.net.Uri;
 
 public class Asset
 {
-	public String								url				= null;
-	public String								representation	= null;
-	public Uri									uri				= null;
-	public String								nativePath		= null;
-	public Bitmap								bitmap			= null;
+	public String								url;
+	public String								representation;
+	public Uri									uri;
+	public String								nativePath;
+	public Bitmap								bitmap;
 
 	public Asset( String url, String representation )
 	{

@@ -1,11 +1,9 @@
 package com.elsarix.extension.camerarollextended.functions;
 
-import com.adobe.fre.FREObject;
-
 public class CleanupCacheFunction extends ExtensionFunction
 {
 	@Override
-	protected FREObject value( FREObject[] args )
+	protected Object value()
 	{
 		context.controller().cleanupCache();
 		return null;

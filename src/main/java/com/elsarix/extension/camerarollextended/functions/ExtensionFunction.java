@@ -6,10 +6,12 @@ import com.adobe.fre.FREObject;
 import com.elsarix.extension.camerarollextended.CameraRollExtendedContext;
 import com.elsarix.extension.camerarollextended.util.FREUtils;
 
-// Keeps the calling context for value(), and hands what the FRE calls throw to FREUtils.
+// Keeps the call's context and arguments for value(), returns its Boolean or String to ActionScript
+// and hands what the FRE calls throw to FREUtils.
 public abstract class ExtensionFunction implements FREFunction
 {
-	protected CameraRollExtendedContext			context			= null;
+	protected CameraRollExtendedContext			context;
+	protected FREObject[]						args;
 
 	@Override
 	public FREObject call( FREContext context, FREObject[] args )
@@ -17,7 +19,10 @@ public abstract class ExtensionFunction implements FREFunction
 		try
 		{
 			this.context = (CameraRollExtendedContext) context;
-			return value( args );
+			this.args = args;
+			Object value = value();
+			return value instanceof Boolean ? FREObject.newObject( (Boolean) value )
+					: value instanceof String ? FREObject.newObject( (String) value ) : null;
 		}
 		catch (Exception e)
 		{
@@ -26,5 +31,5 @@ public abstract class ExtensionFunction implements FREFunction
 		return null;
 	}
 
-	protected abstract FREObject value( FREObject[] args );
+	protected abstract Object value();
 }

@@ -1,12 +1,10 @@
 package com.elsarix.extension.camerarollextended.functions;
 
-import com.adobe.fre.FREObject;
-
 public class IsSupportedFunction extends ExtensionFunction
 {
 	@Override
-	protected FREObject value( FREObject[] args )
+	protected Object value()
 	{
-		return FREObject.newObject( true );
+		return true;
 	}
 }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.elsarix.extension.camerarollextended.controller.AuthorisationStatus;
 import com.elsarix.extension.camerarollextended.util.IEventDispatcher;
 
+import java.util.Arrays;
+
 // Asks the system for the intent's "permissions" and dispatches the answer.
 public class AuthorisationActivity extends Activity
 {
@@ -22,11 +24,7 @@ public class AuthorisationActivity extends Activity
 	@Override
 	public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] results )
 	{
-		boolean granted = results.length > 0;
-		for (int result : results)
-		{
-			granted &= result == PackageManager.PERMISSION_GRANTED;
-		}
+		boolean granted = results.length > 0 && Arrays.stream( results ).allMatch( r -> r == PackageManager.PERMISSION_GRANTED );
 		dispatcher.dispatchEvent( "camerarollextended:authorisation:changed", granted ? AuthorisationStatus.AUTHORISED : AuthorisationStatus.DENIED );
 		finish();
 	}

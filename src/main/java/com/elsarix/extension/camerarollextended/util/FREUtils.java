@@ -4,8 +4,6 @@ import android.util.Log;
 
 public class FREUtils
 {
-	public static final String					TAG				= FREUtils.class.getSimpleName();
-
 	// Formats only when given arguments, so formatted text is logged as it stands.
 	public static void log( String tag, String format, Object... args )
 	{
@@ -14,6 +12,6 @@ public class FREUtils
 
 	public static void handleException( Exception e )
 	{
-		Log.e( TAG, String.valueOf( e ), e );
+		Log.e( "FREUtils", String.valueOf( e ), e );
 	}
 }

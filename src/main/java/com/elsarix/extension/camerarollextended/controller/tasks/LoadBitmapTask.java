@@ -54,13 +54,9 @@ public class LoadBitmapTask extends AsyncTask<Void, Void, Asset>
 	@Override
 	protected void onPostExecute( Asset asset )
 	{
-		if (asset == null)
-		{
-			_controller.dispatcher.dispatchEvent( "camerarollextended:asset:error", _url );
-		}
-		else
-		{
-			_controller.dispatcher.dispatchEvent( "camerarollextended:asset:loaded", CameraRollExtendedEvent.formatAssetForEvent( asset ) );
-		}
+		_controller.dispatcher.dispatchEvent(
+				asset == null ? "camerarollextended:asset:error" : "camerarollextended:asset:loaded",
+				asset == null ? _url : CameraRollExtendedEvent.formatAssetForEvent( asset )
+		);
 	}
 }
