@@ -1,4 +1,4 @@
-// Stand-in for the AIR runtime's FREBitmapData: pixels as 32-bit ARGB words in native order.
+// Stand-in for the AIR runtime's FREBitmapData: ARGB words in native order.
 package com.adobe.fre;
 
 import java.nio.ByteBuffer;

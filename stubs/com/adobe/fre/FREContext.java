@@ -32,7 +32,6 @@ public abstract class FREContext
 		_statusEvents.add( new String[] { code, level } );
 	}
 
-	// { code, level } pairs, in the order they were dispatched.
 	public List<String[]> getStatusEvents()
 	{
 		return _statusEvents;

@@ -1,4 +1,4 @@
-// Stand-in for the AIR runtime's FREExtension, which the extension's initializer implements.
+// Stand-in for the AIR runtime's FREExtension.
 package com.adobe.fre;
 
 public interface FREExtension

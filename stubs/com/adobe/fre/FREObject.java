@@ -1,4 +1,4 @@
-// Stand-in for the AIR runtime's FREObject: a value handed between ActionScript and Java.
+// Stand-in for the AIR runtime's FREObject.
 package com.adobe.fre;
 
 public class FREObject

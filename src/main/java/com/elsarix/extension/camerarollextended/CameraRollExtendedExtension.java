@@ -3,7 +3,7 @@ package com.elsarix.extension.camerarollextended;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 
-// The initializer that the extension descriptor names; AIR calls it.
+// The initializer that AIR's extension descriptor names.
 public class CameraRollExtendedExtension implements FREExtension
 {
 	@Override

@@ -15,14 +15,8 @@ public class GetVersionCodeTest
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut( new PrintStream( printed ) );
-		try
-		{
-			GetVersionCode.main( new String[ 0 ] );
-		}
-		finally
-		{
-			System.setOut( out );
-		}
+		GetVersionCode.main( null );
+		System.setOut( out );
 		assertEquals( "1.1.2", printed.toString().trim() );
 	}
 }

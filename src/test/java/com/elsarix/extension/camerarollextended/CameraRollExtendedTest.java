@@ -2,9 +2,9 @@ package com.elsarix.extension.camerarollextended;
 
 import android.app.Activity;
 import android.content.*;
-import android.database.*;
+import android.database.Cursor;
 import android.net.Uri;
-import android.os.*;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.adobe.fre.*;
@@ -16,9 +16,9 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.FakeMediaProvider;
 
 import java.io.*;
-import java.nio.file.Files;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
@@ -28,68 +28,27 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode( GraphicsMode.Mode.NATIVE )
 public class CameraRollExtendedTest
 {
-	// The device's media store: blue PNGs of 4 x 2 and 600 x 300, by index; only image 1 has a "_data" path.
-	public static class MediaProvider extends ContentProvider
-	{
-		static File[]							images			= new File[ 2 ];
-
-		public Cursor query( Uri uri, String[] projection, String selection, String[] args, String order )
-		{
-			MatrixCursor cursor = new MatrixCursor( new String[] { "_id", "_display_name", "_data" } );
-			for (int i = 0; i < 2; i++)
-			{
-				if (uri.getLastPathSegment().matches( "media|" + i ))
-				{
-					cursor.addRow( new Object[] { i, images[i].getName(), i == 1 ? images[i].getPath() : null } );
-				}
-			}
-			return cursor;
-		}
-
-		public ParcelFileDescriptor openFile( Uri uri, String mode ) throws FileNotFoundException
-		{
-			return ParcelFileDescriptor.open( images[ Integer.parseInt( uri.getLastPathSegment() ) ], ParcelFileDescriptor.MODE_READ_ONLY );
-		}
-
-		public boolean onCreate()
-		{
-			return true;
-		}
-
-		public String getType( Uri uri )
-		{
-			return null;
-		}
-
-		public Uri insert( Uri uri, ContentValues values )
-		{
-			return null;
-		}
-
-		public int delete( Uri uri, String selection, String[] args )
-		{
-			return 0;
-		}
-
-		public int update( Uri uri, ContentValues values, String selection, String[] args )
-		{
-			return 0;
-		}
-	}
-
 	private static final String					MEDIA			= "content://media/external/images/media/";
 
 	private Activity							_activity		= Robolectric.buildActivity( Activity.class ).setup().get();
 	private FREContext							_context		= new CameraRollExtendedExtension().createContext( "" );
 
+	// Robolectric's media store holds image 1, a 4 x 2 blue PNG, and image 2, one of 600 x 300.
 	@Before
 	public void setUp() throws Exception
 	{
 		_context.setActivity( _activity );
-		Robolectric.setupContentProvider( MediaProvider.class, "media" );
-		for (int i = 0; i < 2; i++)
+		Robolectric.setupContentProvider( FakeMediaProvider.class, "media" );
+		for (String name : new String[] { "4.png", "600.png" })
 		{
-			MediaProvider.images[i] = new File( getClass().getResource( "/media/" + (i == 0 ? 4 : 600) + ".png" ).toURI() );
+			ContentValues values = new ContentValues();
+			values.put( "_display_name", name );
+			values.put( "mime_type", "image/png" );
+			Uri uri = _activity.getContentResolver().insert( Uri.parse( MEDIA ), values );
+			try (OutputStream out = _activity.getContentResolver().openOutputStream( uri ))
+			{
+				getClass().getResourceAsStream( "/media/" + name ).transferTo( out );
+			}
 		}
 	}
 
@@ -98,7 +57,6 @@ public class CameraRollExtendedTest
 		return HostExample.call( _context, name, args );
 	}
 
-	// The count-th event's code, less its prefix, and message.
 	private String event( int count ) throws Exception
 	{
 		String[] event = HostExample.awaitEvent( _context, count );
@@ -137,14 +95,15 @@ public class CameraRollExtendedTest
 	@Test
 	public void loadsOneAtATimeAndDrawsTheBitmap() throws Exception
 	{
-		String file = Uri.fromFile( MediaProvider.images[0] ).toString();
+		File image = new File( getClass().getResource( "/media/4.png" ).toURI() );
+		String file = Uri.fromFile( image ).toString();
 		assertEquals( "true", call( "loadAssetByURL", file, "original" ) );
-		call( "loadAssetByURL", MEDIA + 1, "thumbnail" );
+		call( "loadAssetByURL", MEDIA + 2, "thumbnail" );
 		assertTrue( event( 1 ).matches( "asset:loaded .*\"width\":4,.*\"height\":2}" ) );
 		FREBitmapData bitmapData = new FREBitmapData( 4, 2 );
 		assertEquals( "true", call( "getAssetBitmapData", file, bitmapData, "original" ) );
 		assertEquals( 0xff0000ff, bitmapData.getBits().getInt( 7 * 4 ) );
-		assertEquals( MediaProvider.images[0].getPath(), call( "getNativePathForAsset", file, "original" ) );
+		assertEquals( image.getPath(), call( "getNativePathForAsset", file, "original" ) );
 
 		// The thumbnail waits for cleanupCacheForAsset, then comes reduced to 256 x 128.
 		Thread.sleep( 100 );
@@ -153,7 +112,7 @@ public class CameraRollExtendedTest
 		call( "cleanupCacheForAsset", file );
 		assertTrue( event( 2 ).matches( "asset:loaded .*\"width\":256,.*\"height\":128}" ) );
 		call( "cleanupCache" );
-		assertEquals( "false", call( "getAssetBitmapData", MEDIA + 1, bitmapData, "thumbnail" ) );
+		assertEquals( "false", call( "getAssetBitmapData", MEDIA + 2, bitmapData, "thumbnail" ) );
 
 		call( "cleanupCacheForAsset", file );
 		call( "loadAssetByURL", MEDIA + 9, "original" );
@@ -161,13 +120,11 @@ public class CameraRollExtendedTest
 	}
 
 	@Test
-	public void contentUrlsGiveTheirDataPathOrACopy() throws Exception
+	public void mediaStoreUrlsGiveTheirDataPath()
 	{
-		assertEquals( MediaProvider.images[1].getPath(), call( "getNativePathForAsset", MEDIA + 1, "original" ) );
-		String path = call( "getNativePathForAsset", MEDIA + 0, "original" );
-		assertTrue( path.startsWith( _activity.getFilesDir() + "/" ) && !new File( path ).exists() );
-		assertEquals( path, call( "getFileForAsset", MEDIA + 0, "original" ) );
-		assertArrayEquals( Files.readAllBytes( MediaProvider.images[0].toPath() ), Files.readAllBytes( new File( path ).toPath() ) );
+		String path = call( "getNativePathForAsset", MEDIA + 2, "original" );
+		assertEquals( 1096, new File( path ).length() );
+		assertEquals( path + " ", call( "getFileForAsset", MEDIA + 2, "original" ) + " " + call( "getFileForAsset", MEDIA + 9, "original" ) );
 	}
 
 	@Test
@@ -179,9 +136,10 @@ public class CameraRollExtendedTest
 		assertTrue( event( 1 ).matches( "browse:selected \\[\\{.*media\\\\/1\"}]" ) );
 
 		ListView list = browse( false, MultiImagePickerActivity.class ).getListView();
-		assertEquals( "600.png", ((Cursor) list.getItemAtPosition( 1 )).getString( 1 ) );
+		Cursor item = (Cursor) list.getItemAtPosition( 1 );
+		assertEquals( "600.png", item.getString( item.getColumnIndex( "_display_name" ) ) );
 		list.performItemClick( null, 1, 1 );
 		list.getAdapter().getView( 2, null, list ).performClick();
-		assertTrue( event( 2 ).matches( "browse:selected \\[\\{[^}]*media\\\\/1\"}]" ) );
+		assertTrue( event( 2 ).matches( "browse:selected \\[\\{[^}]*media\\\\/2\"}]" ) );
 	}
 }

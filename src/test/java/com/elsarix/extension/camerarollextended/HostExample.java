@@ -9,8 +9,7 @@ import com.adobe.fre.*;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -22,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode( GraphicsMode.Mode.NATIVE )
 public class HostExample
 {
-	// Calls a function by its ActionScript name with the arguments as FREObjects; gives the result as text.
+	// Calls a function by its ActionScript name, as AIR does.
 	public static String call( FREContext context, String name, Object... args )
 	{
 		FREObject[] objects = new FREObject[ args.length ];
@@ -34,7 +33,6 @@ public class HostExample
 		return String.valueOf( context.getFunctions().get( name ).call( context, objects ) );
 	}
 
-	// Runs the main thread until the context holds count events; gives the last.
 	public static String[] awaitEvent( FREContext context, int count ) throws InterruptedException
 	{
 		for (int i = 0; i < 1000 && context.getStatusEvents().size() < count; i++)

@@ -6,51 +6,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.stream.Collectors;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith( RobolectricTestRunner.class )
 public class AnalyticsTest
 {
-	private Analytics							_analytics		= new Analytics( RuntimeEnvironment.getApplication() );
-
-	private static String agentLog()
-	{
-		String messages = "";
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag( "FlurryAgent" ))
-		{
-			messages += item.msg + "; ";
-		}
-		return messages;
-	}
-
 	@Test
 	public void eachCallReachesTheAgent()
 	{
-		_analytics.initialise( "key" );
-		_analytics.setAppVersion( "2" );
-		_analytics.setLogEnabled( true );
-		_analytics.setCrashReportingEnabled( false );
-		_analytics.setSecureTransportEnabled( true );
-		_analytics.startSession();
-		_analytics.logEvent( "e", null, true );
-		_analytics.endTimedEvent( "e", null );
-		_analytics.setLocation( 1.5, -2, 0, 0 );
-		_analytics.setAge( 30 );
-		_analytics.setUserID( "u" );
-		_analytics.endSession();
-		assertEquals( "stand-in 1", _analytics.getFlurryAgentVersion() );
-		assertEquals( "init []; setVersionName [2]; setLogEnabled [true]; setCaptureUncaughtExceptions [false]; onStartSession []; "
-				+ "logEvent [e, null, true]; endTimedEvent [e, null]; setLocation [1.5, -2.0]; setAge [30]; setUserId [u]; onEndSession []; ", agentLog() );
-	}
-
-	@Test
-	public void genderLongSessionsAndPercentSigns()
-	{
-		_analytics.setGender( "m" );
-		_analytics.setGender( "f" );
-		_analytics.setGender( "x" );
-		_analytics.setSessionContinueSeconds( 3000000 );
-		_analytics.logError( "E", "100% %d" );
-		assertEquals( "setGender [1]; setGender [0]; setContinueSessionMillis [3000000000]; onError [E, 100% %d, null]; ", agentLog() );
+		Analytics analytics = new Analytics( RuntimeEnvironment.getApplication() );
+		analytics.initialise( "key" );
+		analytics.setAppVersion( "2" );
+		analytics.setLogEnabled( true );
+		analytics.setSessionContinueSeconds( 3000000 );
+		analytics.setCrashReportingEnabled( false );
+		analytics.setSecureTransportEnabled( true );
+		analytics.startSession();
+		analytics.logEvent( "e", null, true );
+		analytics.endTimedEvent( "e", null );
+		analytics.logError( "E", "100% %d" );
+		analytics.setLocation( 1.5, -2, 0, 0 );
+		analytics.setAge( 30 );
+		analytics.setUserID( "u" );
+		for (String gender : new String[] { "m", "f", "x" })
+		{
+			analytics.setGender( gender );
+		}
+		analytics.endSession();
+		assertEquals( "stand-in 1", analytics.getFlurryAgentVersion() );
+		assertEquals( "init []; setVersionName [2]; setLogEnabled [true]; setContinueSessionMillis [3000000000]; "
+				+ "setCaptureUncaughtExceptions [false]; onStartSession []; logEvent [e, null, true]; endTimedEvent [e, null]; "
+				+ "onError [E, 100% %d, null]; setLocation [1.5, -2.0]; setAge [30]; setUserId [u]; setGender [1]; setGender [0]; "
+				+ "onEndSession []; ", ShadowLog.getLogsForTag( "FlurryAgent" ).stream().map( item -> item.msg + "; " ).collect( Collectors.joining() ) );
 	}
 }

@@ -64,7 +64,6 @@ public class AssetStore
 				&& !"file".equals( asset.uri.getScheme() );
 	}
 
-	// Unique to the url, with the url's extension where it has one.
 	public static String filenameForAsset( Asset asset )
 	{
 		String name = asset.uri.getLastPathSegment();

@@ -6,8 +6,7 @@ import com.adobe.fre.FREObject;
 import com.elsarix.extension.camerarollextended.CameraRollExtendedContext;
 import com.elsarix.extension.camerarollextended.util.FREUtils;
 
-// Keeps the call's context and arguments for value(), returns its Boolean or String to ActionScript
-// and hands what the FRE calls throw to FREUtils.
+// Runs value() with the call's context and arguments; what the FRE calls throw goes to FREUtils.
 public abstract class ExtensionFunction implements FREFunction
 {
 	protected CameraRollExtendedContext			context;

@@ -29,7 +29,6 @@ public class Authorisation
 		return Arrays.stream( permissions ).anyMatch( _activity::shouldShowRequestPermissionRationale );
 	}
 
-	// AuthorisationActivity asks the system and dispatches the answer.
 	public boolean requestPermissions( String[] permissions )
 	{
 		AuthorisationActivity.dispatcher = _dispatcher;

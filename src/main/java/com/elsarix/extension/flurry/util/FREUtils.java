@@ -1,12 +1,6 @@
 package com.elsarix.extension.flurry.util;
 
-import android.util.Log;
-
-public class FREUtils
+// The same log( tag, format, args... ) as the camera-roll extension's.
+public class FREUtils extends com.elsarix.extension.camerarollextended.util.FREUtils
 {
-	// Formats only when given arguments, so formatted text is logged as it stands.
-	public static void log( String tag, String format, Object... args )
-	{
-		Log.d( tag, args.length == 0 ? format : String.format( format, args ) );
-	}
 }

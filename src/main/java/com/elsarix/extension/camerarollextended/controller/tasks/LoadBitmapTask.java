@@ -38,7 +38,6 @@ public class LoadBitmapTask extends AsyncTask<Void, Void, Asset>
 			Bitmap bitmap = BitmapFactory.decodeStream( in );
 			if (bitmap != null && "thumbnail".equals( _representation ))
 			{
-				// The longer side becomes at most 256 pixels.
 				float scale = Math.min( 1f, 256f / Math.max( bitmap.getWidth(), bitmap.getHeight() ) );
 				bitmap = Bitmap.createScaledBitmap( bitmap, Math.round( bitmap.getWidth() * scale ), Math.round( bitmap.getHeight() * scale ), true );
 			}
