@@ -270,7 +270,7 @@ public class CameraRollExtendedController
 	}
 
 
-
+    
     /**
      * Where the store says the asset should be copied, copies its bytes once to the path that
      * getNativePathForAsset gives. Returns that path, "" for an unknown asset.
