@@ -128,18 +128,22 @@ public class CameraRollExtendedTest
 	}
 
 	@Test
-	public void pickersSendWhatIsPicked() throws Exception
+	public void pickersSendWhatIsPickedOrTheCancel() throws Exception
 	{
-		Activity browse = browse( true, BrowseForAssetActivity.class );
-		Intent picker = shadowOf( browse ).getNextStartedActivityForResult().intent;
-		shadowOf( browse ).receiveResult( picker, Activity.RESULT_OK, new Intent().setData( Uri.parse( MEDIA + 1 ) ) );
+		for (int result : new int[] { Activity.RESULT_OK, Activity.RESULT_CANCELED })
+		{
+			Activity browse = browse( true, BrowseForAssetActivity.class );
+			Intent picker = shadowOf( browse ).getNextStartedActivityForResult().intent;
+			shadowOf( browse ).receiveResult( picker, result, new Intent().setData( Uri.parse( MEDIA + 1 ) ) );
+		}
 		assertTrue( event( 1 ).matches( "browse:selected \\[\\{.*media\\\\/1\"}]" ) );
+		assertEquals( "browse:cancelled ", event( 2 ) );
 
 		ListView list = browse( false, MultiImagePickerActivity.class ).getListView();
 		Cursor item = (Cursor) list.getItemAtPosition( 1 );
 		assertEquals( "600.png", item.getString( item.getColumnIndex( "_display_name" ) ) );
 		list.performItemClick( null, 1, 1 );
 		list.getAdapter().getView( 2, null, list ).performClick();
-		assertTrue( event( 2 ).matches( "browse:selected \\[\\{[^}]*media\\\\/2\"}]" ) );
+		assertTrue( event( 3 ).matches( "browse:selected \\[\\{[^}]*media\\\\/2\"}]" ) );
 	}
 }
