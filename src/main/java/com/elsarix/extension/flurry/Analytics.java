@@ -31,7 +31,7 @@ public class Analytics
     public void initialise( String apiKey )
     {
     	// The key is masked, so the log only ever shows "***".
-    	FREUtils.log( TAG, String.format( "initialise( %s )", "***" ) );
+    	FREUtils.log( TAG, "initialise( *** )" );
     	FlurryAgent.init( _context, apiKey );
     }
     
@@ -45,7 +45,7 @@ public class Analytics
 
 	public String getFlurryAgentVersion()
 	{
-		FREUtils.log( TAG, String.format( "getFlurryAgentVersion()" ) );
+		FREUtils.log( TAG, "getFlurryAgentVersion()" );
 		// Logs both the agent and the release versions. Only the release version string is
 		// returned.
 		FREUtils.log( TAG, String.format( "getFlurryAgentVersion(): getAgentVersion() = %d", FlurryAgent.getAgentVersion() ) );
@@ -88,14 +88,14 @@ public class Analytics
     
     public void startSession()
     {
-    	FREUtils.log( TAG, String.format( "startSession()" ) );
+    	FREUtils.log( TAG, "startSession()" );
     	FlurryAgent.onStartSession( _context );
     }
     
     
     public void endSession()
     {
-    	FREUtils.log( TAG, String.format( "endSession()" ) );
+    	FREUtils.log( TAG, "endSession()" );
     	FlurryAgent.onEndSession( _context );
     }
 
