@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 
 import com.adobe.fre.FREBitmapData;
@@ -259,8 +258,7 @@ public class CameraRollExtendedController
             }
             else
             {
-                Uri uri = realAsset.uri;
-				if ( uri.getScheme().equals( "file" ) )
+				if ( realAsset.uri.getScheme().equals( "file" ) )
 				{
 					return realAsset.uri.getPath();
 				}
