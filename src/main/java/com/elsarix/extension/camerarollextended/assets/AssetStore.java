@@ -23,7 +23,7 @@ public class AssetStore
 	// The asset kept for the pair, else a new one when the device knows the url, else null.
 	public synchronized Asset getAssetByUrl( String url, String representation )
 	{
-		Asset asset = _assets.get( representation + " " + url );
+		Asset asset = _assets.get( key( url, representation ) );
 		if (asset == null)
 		{
 			asset = new Asset( url, representation );
@@ -43,19 +43,24 @@ public class AssetStore
 			{
 				return null;
 			}
-			_assets.put( representation + " " + url, asset );
+			_assets.put( key( url, representation ), asset );
 		}
 		return asset;
 	}
 
 	public synchronized void cleanupAssetByUrl( String url, String representation )
 	{
-		_assets.remove( representation + " " + url );
+		_assets.remove( key( url, representation ) );
 	}
 
 	public synchronized void cleanupCache()
 	{
 		_assets.clear();
+	}
+
+	private static String key( String url, String representation )
+	{
+		return representation + " " + url;
 	}
 
 	public boolean shouldCopyAssetToApplication( Asset asset )
