@@ -279,11 +279,12 @@ public class CameraRollExtendedController
 
         Asset asset = assetStore.getAssetByUrl( url, representation );
         String path = getNativePathForAsset( url, representation );
-        if (asset != null && assetStore.shouldCopyAssetToApplication( asset ) && !new File( path ).exists())
+        File file = new File( path );
+        if (asset != null && assetStore.shouldCopyAssetToApplication( asset ) && !file.exists())
         {
             try (InputStream in = getContentResolver().openInputStream( asset.uri ))
             {
-                Files.copy( in, new File( path ).toPath() );
+                Files.copy( in, file.toPath() );
             }
             catch (Exception e)
             {
